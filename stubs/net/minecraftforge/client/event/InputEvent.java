@@ -1,0 +1,22 @@
+// Stand-in for the loader's input events.
+package net.minecraftforge.client.event;
+
+public class InputEvent {
+    public boolean canceled;
+
+    public void setCanceled(boolean canceled) {
+        this.canceled = canceled;
+    }
+
+    public static class MouseButton extends InputEvent {
+        private final int button;
+
+        public MouseButton(int button) {
+            this.button = button;
+        }
+
+        public int getButton() {
+            return button;
+        }
+    }
+}
