@@ -70,7 +70,7 @@ public class Example {
 
     // As the mouse handler does; true where the click was cancelled.
     public static boolean click(int button) throws Exception {
-        return MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton(button));
+        return MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(button));
     }
 
     // The server's tick.

@@ -9,14 +9,16 @@ public class InputEvent {
     }
 
     public static class MouseButton extends InputEvent {
-        private final int button;
-
-        public MouseButton(int button) {
-            this.button = button;
-        }
+        int button;
 
         public int getButton() {
             return button;
+        }
+
+        public static class Pre extends MouseButton {
+            public Pre(int button) {
+                this.button = button;
+            }
         }
     }
 }

@@ -42,7 +42,7 @@ public class AutoSortHandler {
     );
 
     @SubscribeEvent
-    public static void onMouseClick(InputEvent.MouseButton event) {
+    public static void onMouseClick(InputEvent.MouseButton.Pre event) {
         if (event.getButton() != 2) return; // 2 = кнопка колёсика
 
         Minecraft mc = Minecraft.m_91087_();
