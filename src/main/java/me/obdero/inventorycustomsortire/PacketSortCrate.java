@@ -106,7 +106,7 @@ public class PacketSortCrate {
             player.m_9236_().m_7260_(blockEntity.m_58899_(), blockEntity.m_58900_(), blockEntity.m_58900_(), 3);
 
         } catch (Exception e) {
-            // Ошибки рефлексии молча игнорируются
+            e.printStackTrace();
         }
     }
 
